@@ -1,9 +1,12 @@
 package TP;
 
 import javax.ejb.ActivationConfigProperty;
+import javax.ejb.EJBException;
 import javax.ejb.MessageDriven;
+import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
@@ -21,8 +24,14 @@ public class MessageJMSBean implements MessageListener {
     
     @Override
     public void onMessage(Message msg) {
-     if ((Object) msg instanceof OperationBancaire) {
-      OperationBancaire op = (OperationBancaire) (Object) msg;
+     Object objet;
+     try {
+      objet = ((ObjectMessage) msg).getObject();
+     } catch (JMSException e) {
+      throw new EJBException(e);
+     }
+     if (objet instanceof OperationBancaire) {
+      OperationBancaire op = (OperationBancaire) objet;
       String date = op.getDates();
       String descriptif = op.getDescriptif();
       op.getType();
