@@ -39,6 +39,9 @@ public class GestionnaireDeCompteBancairesBean implements GestionnaireDeCompteBa
         Long idToValue = cTo.getId();
         CompteBancaire resultFrom = (CompteBancaire) em.find(CompteBancaire.class, idFromValue);
         CompteBancaire resultTo = (CompteBancaire) em.find(CompteBancaire.class, idToValue);
+        BigDecimal montant = stringToBigDecimal(montantValue);
+        if (montant != null && (montant.signum() < 0 || sustraction(resultFrom.getSolde(), montantValue).signum() < 0))
+            throw new IllegalArgumentException("Montant refusé : " + montantValue);
         resultFrom.setSolde(sustraction( resultFrom.getSolde(), montantValue).toString());
         resultTo.setSolde(somme( resultTo.getSolde(), montantValue).toString());
         em.merge(resultFrom);

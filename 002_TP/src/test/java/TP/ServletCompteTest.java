@@ -41,7 +41,7 @@ public class ServletCompteTest {
     private static String page(String action) throws Exception {
         URL url = new URL("http://localhost:" + tomee.getConfiguration().getHttpPort() + "/TP/ServletCompte?action=" + action);
         try (Scanner s = new Scanner(url.openStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
         }
     }
 
@@ -68,6 +68,12 @@ public class ServletCompteTest {
         String paul = creer("Paul", "100");
         String marie = creer("Marie", "50");
         String liste = page("actionEffectuer&idFrom=" + paul + "&idTo=" + marie + "&montant=30");
+        assertTrue(liste.contains("<td>Paul</td><td>70</td>"));
+        assertTrue(liste.contains("<td>Marie</td><td>80</td>"));
+        for (String montant : new String[] {"-30", "500", "12,5"}) {
+            page("actionEffectuer&idFrom=" + paul + "&idTo=" + marie + "&montant=" + montant);
+        }
+        liste = page("actionAfficher");
         assertTrue(liste.contains("<td>Paul</td><td>70</td>"));
         assertTrue(liste.contains("<td>Marie</td><td>80</td>"));
     }
