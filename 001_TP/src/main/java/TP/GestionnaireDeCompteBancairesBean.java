@@ -25,8 +25,7 @@ public class GestionnaireDeCompteBancairesBean implements GestionnaireDeCompteBa
     public Collection afficherCompte()
     {
         Query query = em.createNamedQuery("CompteBancaire.findAll");
-        Collection <CompteBancaire> result =(Collection <CompteBancaire>) query.getResultList();
-        return result;
+        return query.getResultList();
     }
     
     public void transfertCompte(CompteBancaire cFrom, CompteBancaire cTo) {
@@ -37,8 +36,8 @@ public class GestionnaireDeCompteBancairesBean implements GestionnaireDeCompteBa
     public void transfertCompte(CompteBancaire cFrom, CompteBancaire cTo, String montantValue) {
         Long idFromValue = cFrom.getId();
         Long idToValue = cTo.getId();
-        CompteBancaire resultFrom = (CompteBancaire) em.find(CompteBancaire.class, idFromValue);
-        CompteBancaire resultTo = (CompteBancaire) em.find(CompteBancaire.class, idToValue);
+        CompteBancaire resultFrom = em.find(CompteBancaire.class, idFromValue);
+        CompteBancaire resultTo = em.find(CompteBancaire.class, idToValue);
         BigDecimal montant = stringToBigDecimal(montantValue);
         if (montant != null && (montant.signum() < 0 || sustraction(resultFrom.getSolde(), montantValue).signum() < 0))
             throw new IllegalArgumentException("Montant refusé : " + montantValue);

@@ -2,7 +2,6 @@ package TP;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.Collection;
 
 import javax.ejb.EJB;
 import javax.servlet.RequestDispatcher;
@@ -29,10 +28,10 @@ public class ServletCompte extends HttpServlet {
     { response.setContentType("text/html;charset=UTF-8");
         PrintWriter out = response.getWriter();
         try {   
-			String action = (String) request.getParameter("action"); 
+			String action = request.getParameter("action"); 
             if(action.equals("actionCreer")) {
-				String nomValue=(String) request.getParameter("nom");
-				String soldeValue=(String) request.getParameter("solde");
+				String nomValue=request.getParameter("nom");
+				String soldeValue=request.getParameter("solde");
 				CompteBancaire c =new CompteBancaire();
 				c.setNom(nomValue);
 				c.setSolde(soldeValue);
@@ -42,15 +41,14 @@ public class ServletCompte extends HttpServlet {
                             dp.forward(request, response);
 			}
 			if(action.equals("actionAfficher")){
-				Collection compte =gestionnaireDeCompteBancairesBean.afficherCompte();
-				request.setAttribute("CompteBancaires", compte);
+				request.setAttribute("CompteBancaires", gestionnaireDeCompteBancairesBean.afficherCompte());
 				RequestDispatcher dp = request.getRequestDispatcher("afficheurComptes.jsp");
                             dp.forward(request, response);
 			}
 			if(action.equals("actionEffectuer")){
 				Long idFromValue=Long.parseLong(request.getParameter("idFrom"));
 				Long idToValue=Long.parseLong(request.getParameter("idTo"));
-				String montantValue=(String) request.getParameter("montant");
+				String montantValue=request.getParameter("montant");
 				CompteBancaire cFrom =new CompteBancaire();
 				cFrom.setId(idFromValue);
 				CompteBancaire cTo =new CompteBancaire();
