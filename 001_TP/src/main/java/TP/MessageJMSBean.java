@@ -34,8 +34,6 @@ public class MessageJMSBean implements MessageListener {
       OperationBancaire op = (OperationBancaire) objet;
       String date = op.getDates();
       String descriptif = op.getDescriptif();
-      op.getType();
-      op.getMontant();
       System.out.println("--------Received new message :----" + date + descriptif);
       em.persist(op);
      }
