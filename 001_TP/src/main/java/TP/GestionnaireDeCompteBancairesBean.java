@@ -91,11 +91,11 @@ public class GestionnaireDeCompteBancairesBean implements GestionnaireDeCompteBa
     }
     
         public static BigDecimal stringToBigDecimal(String string){
-        BigDecimal longs = null;
+        BigDecimal valeur = null;
         if (string != null && !("").equals(string.trim())){
-            longs = new BigDecimal(string.trim());
+            valeur = new BigDecimal(string.trim());
         }
-        return longs;
+        return valeur;
     }
         
 }
